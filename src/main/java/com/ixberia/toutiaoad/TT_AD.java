@@ -139,9 +139,10 @@ public class TT_AD {
 		ScreenH = dm.heightPixels;
 		ScreenW = dm.widthPixels;
 
-		// This guard checks b_TTAdInit, which nothing shown sets to true. Repeated calls to init
-		// therefore run this block again, creating new handlers and starting new loads.
+		// This guard lets the setup run once. Repeated calls to init only log that the ads are
+		// already initialised, and create no new handlers and start no new loads.
 		if(!b_TTAdInit ){
+			b_TTAdInit = true;
 			Log.i(TAG, "穿山甲初始化");
 			// The handler is created here, on the UI thread posted from init. All later ad
 			// messages are therefore handled on the UI thread, which is where the view and window
