@@ -17,7 +17,7 @@ import android.widget.TextView;
  * colour with a word on it.
  */
 public class TTAdNative {
-	public static final int ERROR_CODE_ID = 400;
+	private static final int ERROR_CODE_ID = 400;
 
 	interface ErrorListener {
 		void onError(int code, String message);
