@@ -361,7 +361,6 @@ public class TT_AD {
 				{
 					Log.i(TAG, "加载插页失败code: "+code+"  message: "+message);
 					isInterstitialLoadReady = false;
-					isCubeLoadReady = false;
 
 					// A failed interstitial load retries every 10 s with no limit, so a
 					// persistently failing id keeps requesting for as long as the app runs.
@@ -386,11 +385,7 @@ public class TT_AD {
 						}
 						@Override
 						public void onAdDismiss() { //广告关闭
-							// After dismissal, both ready flags drop at once. Callers that read
-							// IsCubeAdLoadReady therefore also see false until the next
-							// interstitial load succeeds.
 							isInterstitialLoadReady = false;
-							isCubeLoadReady = false;
 							UnityPlayer.UnitySendMessage("TTAdsMgr","InterstitialClose","");
 							// The next interstitial is requested 10 s after close, so
 							// IsInterstitialLoadReady2 stays false for at least that long.
@@ -404,7 +399,6 @@ public class TT_AD {
 					});
 					mTTInteractionAd = ad;	
 					isInterstitialLoadReady = true;	
-					isCubeLoadReady = true;
 				}
 			});		
 		}else{

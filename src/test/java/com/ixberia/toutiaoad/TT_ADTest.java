@@ -177,14 +177,14 @@ public class TT_ADTest {
 
 	@Test
 	public void dismissedInterstitialSendsCloseAndReloadsAfterTenSeconds() {
-		start("5001", "", "", "903", "", "");
+		start("5001", "", "902", "903", "", "");
 		assertTrue(TT_AD.IsInterstitialLoadReady2());
 		TT_AD.showInterteristalAd2();
 		idle();
 		closeLatestDialog(false);
 		assertEquals(Collections.singletonList(INTERSTITIAL_CLOSE), UnityPlayer.messages);
 		assertFalse(TT_AD.IsInterstitialLoadReady2());
-		assertFalse(TT_AD.IsCubeAdLoadReady());
+		assertTrue(TT_AD.IsCubeAdLoadReady());
 		wait(9500);
 		assertFalse(TT_AD.IsInterstitialLoadReady2());
 		wait(500);
@@ -230,6 +230,7 @@ public class TT_ADTest {
 
 		resetPluginState();
 		start("5001", "", "", "903", "", "");
+		assertFalse(TT_AD.IsCubeAdLoadReady());
 		TT_AD.showInterteristalAd();
 		idle();
 		closeLatestDialog(false);
@@ -259,7 +260,7 @@ public class TT_ADTest {
 
 	@Test
 	public void refusedLoadsRetryInterstitialAndVideoEveryTenSecondsAndRewardEveryFive() {
-		start("5001", "", "", "bad-interstitial", "bad-video", "bad-reward");
+		start("5001", "", "902", "bad-interstitial", "bad-video", "bad-reward");
 		wait(4900);
 		assertEquals(1, logged("bad-interstitial"));
 		assertEquals(1, logged("bad-video"));
@@ -270,5 +271,6 @@ public class TT_ADTest {
 		assertEquals(2, logged("bad-interstitial"));
 		assertEquals(2, logged("bad-video"));
 		assertEquals(3, logged("bad-reward"));
+		assertTrue(TT_AD.IsCubeAdLoadReady());
 	}
 }
