@@ -75,10 +75,10 @@ public class TT_AD {
 
 	private WindowManager.LayoutParams bannerAd_WmParams;
 	private WindowManager windowManager;
-	private FrameLayout.LayoutParams banneradlaout;   //banner广告布局
+	private FrameLayout.LayoutParams bannerAdLayout;   //banner广告布局
 	
 	private WindowManager.LayoutParams cubeAd_WmParams;
-	private FrameLayout.LayoutParams cubelaout;   //方型广告布局
+	private FrameLayout.LayoutParams cubeAdLayout;   //方型广告布局
 
 	
 	//FullScreenVideoAd
@@ -227,7 +227,7 @@ public class TT_AD {
 		lp.gravity = Gravity.BOTTOM|Gravity.CENTER_HORIZONTAL;
 		lp.width = (int)banner_width;
 		lp.height = (int)banner_height;
-		banneradlaout = lp;
+		bannerAdLayout = lp;
 
 
 		//方形广告布局
@@ -245,7 +245,7 @@ public class TT_AD {
 		lp1.gravity = Gravity.CENTER;
 		lp1.width = (int)cube_width;
 		lp1.height = (int)cube_height;
-		cubelaout = lp1;
+		cubeAdLayout = lp1;
 
 
 
@@ -320,7 +320,7 @@ public class TT_AD {
 				}
 				// The banner is added above the Unity content with the bottom-centred frame layout
 				// built in InitBannerViewCubeView.
-				unityActivity.addContentView(bannerView,banneradlaout);
+				unityActivity.addContentView(bannerView,bannerAdLayout);
 				showbannerView = bannerView;
 			}
 			isHidedBannerAD = false;
@@ -608,7 +608,7 @@ public class TT_AD {
 				if (cubebannerView == null) {
 					return;
 				}
-				unityActivity.addContentView(cubebannerView,cubelaout);
+				unityActivity.addContentView(cubebannerView,cubeAdLayout);
 				cubeView = cubebannerView;
 				CubeAdReadyShow = true;
 			}
