@@ -220,14 +220,13 @@ public class TT_AD {
 		bannerAd_WmParams.format = PixelFormat.RGBA_8888;
 		bannerAd_WmParams.gravity = Gravity.BOTTOM|Gravity.CENTER_HORIZONTAL;
 
-		FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
+		bannerAdLayout = new FrameLayout.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 
-		lp.gravity = Gravity.BOTTOM|Gravity.CENTER_HORIZONTAL;
-		lp.width = (int)banner_width;
-		lp.height = (int)banner_height;
-		bannerAdLayout = lp;
+		bannerAdLayout.gravity = Gravity.BOTTOM|Gravity.CENTER_HORIZONTAL;
+		bannerAdLayout.width = (int)banner_width;
+		bannerAdLayout.height = (int)banner_height;
 
 
 		//方形广告布局
@@ -238,14 +237,13 @@ public class TT_AD {
 		float cube_width = ((bw-offsetx)/600.0f)*600;
 		float cube_height = cube_width;
 
-		FrameLayout.LayoutParams lp1 = new FrameLayout.LayoutParams(
+		cubeAdLayout = new FrameLayout.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 
-		lp1.gravity = Gravity.CENTER;
-		lp1.width = (int)cube_width;
-		lp1.height = (int)cube_height;
-		cubeAdLayout = lp1;
+		cubeAdLayout.gravity = Gravity.CENTER;
+		cubeAdLayout.width = (int)cube_width;
+		cubeAdLayout.height = (int)cube_height;
 
 
 
@@ -344,9 +342,8 @@ public class TT_AD {
 			Log.i(TAG, "加载插页广告");
 			// The requested image size uses the width only, not the shorter edge. For example,
 			// ScreenW 1080 gives 864 x 864, but in landscape (ScreenW 1920) it gives 1536 x 1536.
-			int screenWidth = ScreenW;
-			float offsetx = screenWidth*0.2f;
-			float scale = ((screenWidth-offsetx)/600.0f);
+			float offsetx = ScreenW*0.2f;
+			float scale = ((ScreenW-offsetx)/600.0f);
 			float width = 600*scale;
 			float height = width;
 			AdSlot adSlot = new AdSlot.Builder()
