@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** The plug-in's jobs, called as the game calls them, on a 1920 x 1080 landscape screen. */
+/** The plug-in's public calls, made as the game calls them, on a 1920 x 1080 landscape screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-xxhdpi")
 public class TT_ADTest {
@@ -86,7 +86,7 @@ public class TT_ADTest {
 	}
 
 	private ViewGroup content() {
-		return (ViewGroup) activity.findViewById(android.R.id.content);
+		return activity.findViewById(android.R.id.content);
 	}
 
 	@Test
